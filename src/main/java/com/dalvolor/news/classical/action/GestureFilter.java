@@ -28,7 +28,7 @@ public class GestureFilter extends GestureDetector.SimpleOnGestureListener {
       this.swipe_Min_Distance = 100;
       this.swipe_Max_Distance = 550;
       this.swipe_Min_Velocity = 80;
-      this.mode = 2;
+      this.mode = MODE_DYNAMIC;
       this.running = true;
       this.tapIndicator = false;
       this.context = context;
@@ -46,15 +46,15 @@ public class GestureFilter extends GestureDetector.SimpleOnGestureListener {
          return;
       } else {
          boolean result = this.detector.onTouchEvent(event);
-         if (this.mode == 1) {
-            event.setAction(3);
-         } else if (this.mode == 2) {
-            if (event.getAction() == -13) {
-               event.setAction(1);
+         if (this.mode == MODE_SOLID) {
+            event.setAction(MotionEvent.ACTION_CANCEL);
+         } else if (this.mode == MODE_DYNAMIC) {
+            if (event.getAction() == ACTION_FAKE) {
+               event.setAction(MotionEvent.ACTION_UP);
             } else if (result) {
-               event.setAction(3);
+               event.setAction(MotionEvent.ACTION_CANCEL);
             } else if (this.tapIndicator) {
-               event.setAction(0);
+               event.setAction(MotionEvent.ACTION_DOWN);
                this.tapIndicator = false;
             }
          }
@@ -82,8 +82,8 @@ public class GestureFilter extends GestureDetector.SimpleOnGestureListener {
       this.swipe_Min_Distance = distance;
    }
 
-   public void setSwipeMinVelocity(int distance) {
-      this.swipe_Min_Velocity = distance;
+   public void setSwipeMinVelocity(int velocity) {
+      this.swipe_Min_Velocity = velocity;
    }
 
    public int getSwipeMaxDistance() {
@@ -106,11 +106,11 @@ public class GestureFilter extends GestureDetector.SimpleOnGestureListener {
    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
       float deltaX = e1.getX() - e2.getX();
       float deltaY = e1.getY() - e2.getY();
-      if (!(Math.abs(deltaX) > (float)this.swipe_Max_Distance) && !(Math.abs(deltaY) > (float)this.swipe_Max_Distance) && Math.abs(velocityY) > (float)this.swipe_Min_Velocity && Math.abs(deltaY) > (float)this.swipe_Min_Distance) {
+      if (!(Math.abs(deltaX) > this.swipe_Max_Distance) && !(Math.abs(deltaY) > this.swipe_Max_Distance) && Math.abs(velocityY) > this.swipe_Min_Velocity && Math.abs(deltaY) > this.swipe_Min_Distance) {
          if (e1.getY() > e2.getY()) {
-            this.listener.onSwipe(1);
+            this.listener.onSwipe(SWIPE_UP);
          } else {
-            this.listener.onSwipe(2);
+            this.listener.onSwipe(SWIPE_DOWN);
          }
 
          return true;
@@ -142,8 +142,8 @@ public class GestureFilter extends GestureDetector.SimpleOnGestureListener {
     * onTouchEvent can deliver it as ACTION_UP.
     */
    public boolean onSingleTapConfirmed(MotionEvent e) {
-      if (this.mode == 2) {
-         e.setAction(-13);
+      if (this.mode == MODE_DYNAMIC) {
+         e.setAction(ACTION_FAKE);
          this.context.dispatchTouchEvent(e);
       }
 
