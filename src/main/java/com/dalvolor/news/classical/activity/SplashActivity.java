@@ -78,8 +78,6 @@ public class SplashActivity extends AppCompatActivity {
 
         // Notification channels exist only on API 26+.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // Notification channels exist only on API 26+
-
             String channelId = getResources().getString(R.string.default_notification_channel_id);
             String channelName = "General announcements";
             int importance = NotificationManager.IMPORTANCE_LOW;
@@ -193,7 +191,7 @@ public class SplashActivity extends AppCompatActivity {
                         showDialogNoti();
                     }
                 }else {
-                    System.out.println(response.message().toString());
+                    System.out.println(response.message());
                     System.out.println("Fail load config country detail : " + response.errorBody().toString());
                     showDialogNoti();
                 }
